@@ -1,0 +1,29 @@
+package com.cv.sawan.tvthailand;
+
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The start: plays the host's part under Robolectric. It starts the real MainActivity, prints the
+ * title in each grid cell.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launcher {
+
+    @Test
+    public void start() {
+        ShadowLog.stream = System.out;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.gvGridView1);
+        for (int i = 0; i < grid.getCount(); i++) {
+            TextView title = grid.getAdapter().getView(i, null, grid).findViewById(R.id.item_text);
+            System.out.println("cell " + i + ": " + title.getText());
+        }
+    }
+}
