@@ -1,5 +1,7 @@
 package com.cv.sawan.tvthailand;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -11,7 +13,8 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start: plays the host's part under Robolectric. It starts the real MainActivity, prints the
- * title in each grid cell.
+ * title in each grid cell, then delivers the taps (-Dtap=0,2,16) named on the
+ * command line, printing what each opened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -25,5 +28,17 @@ public class Launcher {
             TextView title = grid.getAdapter().getView(i, null, grid).findViewById(R.id.item_text);
             System.out.println("cell " + i + ": " + title.getText());
         }
+        for (String tap : System.getProperty("tap", "").split(",")) {
+            if (!tap.isEmpty()) {
+                System.out.println("tap " + tap + " opened " + tap(activity, Integer.parseInt(tap)));
+            }
+        }
+    }
+
+    /** Taps grid position n and returns the URL it opened. */
+    static String tap(MainActivity activity, int n) {
+        GridView grid = activity.findViewById(R.id.gvGridView1);
+        grid.performItemClick(grid.getAdapter().getView(n, null, grid), n, n);
+        return shadowOf(activity).getNextStartedActivity().getDataString();
     }
 }

@@ -1,6 +1,7 @@
 package com.cv.sawan.tvthailand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,15 +15,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity.INTERSTITIAL_TRACKER = 0;
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     /** The ad lines logged since the last clear, one string. */
@@ -47,5 +52,32 @@ public class MainActivityTest {
         View last = grid.getAdapter().getView(17, null, grid);
         assertEquals("MCOT", ((TextView) last.findViewById(R.id.item_text)).getText().toString());
         assertTrue(adLog().contains("banner loadAd"));
+    }
+
+    @Test
+    public void tapOpensThatChannelsPage() {
+        assertEquals("https://www.springnews.co.th/live-tv", Launcher.tap(activity, 16));
+    }
+
+    @Test
+    public void everyThirdTapShowsTheInterstitialAndLoadsTheNext() {
+        adLog();
+        assertEquals("http://tv.guchill.com/CH7-Live.html", Launcher.tap(activity, 0));
+        assertEquals("http://tv.guchill.com/TV3-Live.html", Launcher.tap(activity, 1));
+        assertFalse(adLog().contains("shown"));
+        assertEquals("http://tv.mcot.net/mcotfamily", Launcher.tap(activity, 17));
+        assertEquals("interstitial shown, closing\ninterstitial loadAd, loaded: true\n", adLog());
+
+        controller.pause().resume().pause().stop().destroy();
+        assertEquals("banner pause\nbanner resume\nbanner pause\nbanner destroy\n", adLog());
+    }
+
+    @Test
+    public void counterNearIntMaxStartsAgainAndStillShowsTheAd() {
+        MainActivity.INTERSTITIAL_TRACKER = Integer.MAX_VALUE - 101;
+        adLog();
+        Launcher.tap(activity, 0);
+        assertEquals(0, MainActivity.INTERSTITIAL_TRACKER);
+        assertTrue(adLog().contains("interstitial shown"));
     }
 }
