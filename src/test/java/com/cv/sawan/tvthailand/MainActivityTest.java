@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +85,29 @@ public class MainActivityTest {
         Launcher.tap(activity, 0);
         assertEquals(0, MainActivity.INTERSTITIAL_TRACKER);
         assertTrue(adLog().contains("interstitial shown"));
+    }
+
+    @Test
+    public void disclaimerShowsTitleAndTextAtSize14() {
+        String shown = Launcher.pick(activity, "disclaimer_item");
+        assertEquals("dialog \"" + activity.getString(R.string.dialog_disclaimer_title) + "\": "
+                + activity.getString(R.string.dialog_disclaimer_text), shown);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(14f, message.getTextSize(), 0f);
+    }
+
+    @Test
+    public void rateOpensTheStoreAppElseTheStorePage() {
+        assertEquals("market://details?id=com.cv.sawan.tvthailand", Launcher.pick(activity, "rate_item"));
+
+        String web = "http://play.google.com/store/apps/details?id=com.cv.sawan.tvthailand";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertEquals(web, Launcher.pick(activity, "rate_item"));
     }
 }
