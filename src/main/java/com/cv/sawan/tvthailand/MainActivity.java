@@ -51,45 +51,43 @@ public class MainActivity extends AppCompatActivity{
 
         /* ---- Set up channel images ---- */
 
-    Bitmap apollo = BitmapFactory.decodeResource (this.getResources (), R.drawable.bbtv);
-    // The variable names do not match the channels; only the drawable id decides which logo an
-    // item gets.
-    Bitmap delfi = BitmapFactory.decodeResource (this.getResources (), R.drawable.ch3);
-    Bitmap dienas_bizness = BitmapFactory.decodeResource (this.getResources (), R.drawable.tv5);
-    Bitmap finance_net = BitmapFactory.decodeResource (this.getResources (), R.drawable.pbs);
-    Bitmap google = BitmapFactory.decodeResource (this.getResources (), R.drawable.newtv);
-    Bitmap kapitals = BitmapFactory.decodeResource (this.getResources (), R.drawable.gmm);
-    Bitmap latvijas_radio = BitmapFactory.decodeResource (this.getResources (), R.drawable.ch8);
-    Bitmap leta = BitmapFactory.decodeResource (this.getResources (), R.drawable.amarin);
-    Bitmap lnt = BitmapFactory.decodeResource (this.getResources (), R.drawable.money);
-    Bitmap lsm_lv = BitmapFactory.decodeResource (this.getResources (), R.drawable.ch2);
-    Bitmap ltv_lv = BitmapFactory.decodeResource (this.getResources (), R.drawable.you);
-    Bitmap lv_lv = BitmapFactory.decodeResource (this.getResources (), R.drawable.sabaidee);
-    Bitmap lv_lv2 = BitmapFactory.decodeResource (this.getResources (), R.drawable.blue);
-    Bitmap lv_lv3 = BitmapFactory.decodeResource (this.getResources (), R.drawable.tv25);
-    Bitmap lv_lv4 = BitmapFactory.decodeResource (this.getResources (), R.drawable.cnn);
+    Bitmap bbtv = BitmapFactory.decodeResource (this.getResources (), R.drawable.bbtv);
+    Bitmap ch3 = BitmapFactory.decodeResource (this.getResources (), R.drawable.ch3);
+    Bitmap tv5 = BitmapFactory.decodeResource (this.getResources (), R.drawable.tv5);
+    Bitmap pbs = BitmapFactory.decodeResource (this.getResources (), R.drawable.pbs);
+    Bitmap newtv = BitmapFactory.decodeResource (this.getResources (), R.drawable.newtv);
+    Bitmap gmm = BitmapFactory.decodeResource (this.getResources (), R.drawable.gmm);
+    Bitmap ch8 = BitmapFactory.decodeResource (this.getResources (), R.drawable.ch8);
+    Bitmap amarin = BitmapFactory.decodeResource (this.getResources (), R.drawable.amarin);
+    Bitmap money = BitmapFactory.decodeResource (this.getResources (), R.drawable.money);
+    Bitmap ch2 = BitmapFactory.decodeResource (this.getResources (), R.drawable.ch2);
+    Bitmap you = BitmapFactory.decodeResource (this.getResources (), R.drawable.you);
+    Bitmap sabaidee = BitmapFactory.decodeResource (this.getResources (), R.drawable.sabaidee);
+    Bitmap blue = BitmapFactory.decodeResource (this.getResources (), R.drawable.blue);
+    Bitmap tv25 = BitmapFactory.decodeResource (this.getResources (), R.drawable.tv25);
+    Bitmap cnn = BitmapFactory.decodeResource (this.getResources (), R.drawable.cnn);
     Bitmap workpoint_tv = BitmapFactory.decodeResource (this.getResources (), R.drawable.workpoint);
     Bitmap springnews = BitmapFactory.decodeResource (this.getResources (), R.drawable.springnews);
     Bitmap mcot = BitmapFactory.decodeResource (this.getResources (), R.drawable.mcot);
 
     /* ---- Set up list of items with its thumbnail and title ---- */
-    gridArray.add (new Item (apollo, "BBTV CH7 "));
+    gridArray.add (new Item (bbtv, "BBTV CH7 "));
     // The order of these adds sets each item's grid position, and the switch in onItemClick maps
     // that position to a URL; inserting or reordering an item needs the same change to the cases.
-    gridArray.add (new Item (delfi, "Channel 3"));
-    gridArray.add (new Item (dienas_bizness, "TV 5"));
-    gridArray.add (new Item (finance_net, "Thai PBS"));
-    gridArray.add (new Item (google, "new tv"));
-    gridArray.add (new Item (kapitals, "GMM 25"));
-    gridArray.add (new Item (latvijas_radio, "channel 8"));
-    gridArray.add (new Item (leta, "AMARIN TV"));
-    gridArray.add (new Item (lnt, "Money Channel"));
-    gridArray.add (new Item (lsm_lv, "channel 2"));
-    gridArray.add (new Item (ltv_lv, "You Channel"));
-    gridArray.add (new Item (lv_lv, "Sabaidee tv"));
-    gridArray.add (new Item (lv_lv2, "BLUSKY"));
-    gridArray.add (new Item (lv_lv3, "TV 24"));
-    gridArray.add (new Item (lv_lv4, "CNN"));
+    gridArray.add (new Item (ch3, "Channel 3"));
+    gridArray.add (new Item (tv5, "TV 5"));
+    gridArray.add (new Item (pbs, "Thai PBS"));
+    gridArray.add (new Item (newtv, "new tv"));
+    gridArray.add (new Item (gmm, "GMM 25"));
+    gridArray.add (new Item (ch8, "channel 8"));
+    gridArray.add (new Item (amarin, "AMARIN TV"));
+    gridArray.add (new Item (money, "Money Channel"));
+    gridArray.add (new Item (ch2, "channel 2"));
+    gridArray.add (new Item (you, "You Channel"));
+    gridArray.add (new Item (sabaidee, "Sabaidee tv"));
+    gridArray.add (new Item (blue, "BLUSKY"));
+    gridArray.add (new Item (tv25, "TV 24"));
+    gridArray.add (new Item (cnn, "CNN"));
     gridArray.add (new Item (workpoint_tv, "Workpoint TV"));
     gridArray.add (new Item (springnews, "Spring News Network"));
     gridArray.add (new Item (mcot, "MCOT"));
