@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity{
 
     /* ---- Set gridview and other relevant configurations ---- */
 
-    gridView = findViewById (R.id.gvGridView1);
+    gridView = (GridView) findViewById (R.id.gvGridView1);
     customGridAdapter = new CustomGridViewAdapter (this, R.layout.row_grid, gridArray);
     gridView.setAdapter (customGridAdapter);
 
@@ -223,7 +223,7 @@ public class MainActivity extends AppCompatActivity{
 
     private void adMobAdUnitSetUp() {
 
-        mAdView = findViewById(R.id.adView);
+        mAdView = (AdView) findViewById(R.id.adView);
 
         /* ---- Create an ad AdRequest object to request banner ad ---- */
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -326,7 +326,7 @@ public class MainActivity extends AppCompatActivity{
 
         // The message view exists only after show() has built the dialog; looking it up before
         // that returns null.
-        TextView textView = dialog.findViewById(android.R.id.message);
+        TextView textView = (TextView) dialog.findViewById(android.R.id.message);
         textView.setTextSize(14); //-- Set size 14 not real pixels of text --//
     }
 
